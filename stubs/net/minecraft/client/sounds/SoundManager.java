@@ -1,0 +1,17 @@
+// Stand-in for the game's SoundManager (not a sound device): prints and keeps each sound played.
+package net.minecraft.client.sounds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+
+public class SoundManager {
+
+    public final List<SimpleSoundInstance> played = new ArrayList<>();
+
+    public void m_120367_(SimpleSoundInstance sound) {
+        played.add(sound);
+        System.out.println("sound " + sound.sound() + " pitch " + sound.pitch());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's ResourceLocation (not the game): a namespace and a path.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+
+    @Override
+    public String toString() { return namespace + ":" + path; }
+}
