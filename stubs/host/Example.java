@@ -115,12 +115,12 @@ public final class Example {
                     for (int n = w.length > 1 ? Integer.parseInt(w[1]) : 1; n > 0; n--) tick(mc);
                 }
                 case "move" -> {
-                    render(mc, Integer.parseInt(w[1]), Integer.parseInt(w[2]));
+                    render(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
                     frame.texts.forEach(t -> System.out.println("  " + t.x() + "," + t.y() + " " + t.text()));
                 }
                 case "click" -> {
                     int x = Integer.parseInt(w[1]), y = Integer.parseInt(w[2]);
-                    render(mc, x, y);
+                    render(x, y);
                     if (mc.f_91080_ != null) mc.f_91080_.m_6375_(x, y, 0);
                 }
                 case "scroll" -> {
@@ -144,7 +144,9 @@ public final class Example {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    private static void render(Minecraft mc, int mouseX, int mouseY) {
+    /** Renders the open screen into a new frame with the mouse at mouseX, mouseY. */
+    public static void render(int mouseX, int mouseY) {
+        Minecraft mc = Minecraft.m_91087_();
         frame = new GuiGraphics(mc.width, mc.height);
         if (mc.f_91080_ != null) mc.f_91080_.m_88315_(frame, mouseX, mouseY, 0F);
     }
