@@ -17,12 +17,14 @@ import net.minecraft.client.resources.language.I18n;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * 技能绑定界面
  * - 显示所有可用技能，ESC 或 K 键关闭
  * - 点击技能后，点击上方的快捷栏槽位将技能绑定到对应按键
  */
-public class SaoSkillBindScreen extends net.minecraft.client.gui.screens.Screen {
+public class SaoSkillBindScreen extends Screen {
 
     private static ResourceLocation tex(String path) {
         return new ResourceLocation("daswordartonmine", "textures/gui/" + path);
@@ -172,7 +174,7 @@ public class SaoSkillBindScreen extends net.minecraft.client.gui.screens.Screen 
             float slideIn = Math.min(1f, anim * 4f - row * 0.1f);
             if (slideIn <= 0) continue;
 
-            int cx = gridStartX + col * (CELL_W + 4);
+            int cx = gridStartX + col * (CELL_W + CELL_GAP);
             int cy = gridStartY + row * (CELL_H + CELL_GAP);
 
             boolean hov = mouseX >= cx && mouseX <= cx + CELL_W && mouseY >= cy && mouseY <= cy + CELL_H;
@@ -271,9 +273,8 @@ public class SaoSkillBindScreen extends net.minecraft.client.gui.screens.Screen 
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // GLFW key codes: 256 is Escape and 75 is K. Both go through m_7379_ so the close sound
-        // always plays.
-        if (keyCode == 256 || keyCode == 75) { m_7379_(); return true; }
+        // Both go through m_7379_ so the close sound always plays.
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE || keyCode == GLFW.GLFW_KEY_K) { m_7379_(); return true; }
         return super.m_7933_(keyCode, scanCode, modifiers);
     }
 }
