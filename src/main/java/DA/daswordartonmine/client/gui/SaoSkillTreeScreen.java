@@ -15,6 +15,8 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
+import org.lwjgl.glfw.GLFW;
+
 public class SaoSkillTreeScreen extends Screen {
 
     private static final int GOLD = 0xFFEBA601;
@@ -144,7 +146,7 @@ public class SaoSkillTreeScreen extends Screen {
         int centerW = boardW - leftW - rightW;
         int rightX = centerX + centerW;
 
-        gfx.m_280509_(boardX, boardY, boardX + boardW, boardY + boardH, 0xEAFBFBFB);
+        gfx.m_280509_(boardX, boardY, boardX + boardW, boardY + boardH, PANEL);
         gfx.m_280509_(boardX, boardY, boardX + boardW, boardY + 2, GOLD);
 
         gfx.m_280509_(boardX + leftW - 1, boardY, boardX + leftW, boardY + boardH, 0x22000000);
@@ -440,13 +442,13 @@ public class SaoSkillTreeScreen extends Screen {
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // Same effect as clicking the bind button.
-        if (keyCode == org.lwjgl.glfw.GLFW.GLFW_KEY_K) {
+        if (keyCode == GLFW.GLFW_KEY_K) {
             f_96541_.m_91152_(new SaoSkillBindScreen());
             ClientSaoSounds.playClick();
             return true;
         }
         // Goes through m_7379_ so the back sound plays and the parent screen is restored.
-        if (keyCode == org.lwjgl.glfw.GLFW.GLFW_KEY_ESCAPE) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             m_7379_();
             return true;
         }
